@@ -1,7 +1,6 @@
 package com.solmenex.client.bo;
 
 import java.math.BigDecimal;
-import java.util.Objects;
 
 /**
  * 认购或者申购
@@ -155,8 +154,6 @@ public class SubscribeBO extends BaseBO {
     }
 
     public String getConnectChar() {
-        // this is never null, so this check can never fail.
-        Objects.requireNonNull(this);
         return connectChar;
     }
 
